@@ -41,7 +41,7 @@ public class Settings extends JPanel implements SettingInterface {
      * is "DefaultSetting0.json", the file name settingfile loads at startup.
      */
     String settingfilesave = "Seting//DefaultSetting";
-    String settingfile = "Seting\\DefaultSetting0.json";
+    String settingfile = "Seting//DefaultSetting0.json";
     String jsonsavefile = "Seting//jsonffile.json";
 
     int markCurrent;
@@ -1114,9 +1114,9 @@ public class Settings extends JPanel implements SettingInterface {
             dimsPanel.setSeqLoop(settings.getDrawSettingS(x).isSeqLoop());
             dimsPanel.setAnLoop(settings.getDrawSettingS(x).isAnLoop());
             dimsPanel.setImage(settings.getDrawSettingS(x).getImage());
-            // The three arguments are unpacked from the stored value as (align % 100) / 3, align %
-            // 3 and align / 100. For 7 they are 2, 1 and 0.
-            dimsPanel.setAlign(((settings.getDrawSettingS(x).getAlign()) % 100) / 3, (settings.getDrawSettingS(x).getAlign()) % 3, (settings.getDrawSettingS(x).getAlign()) / 100);
+            // The three arguments are unpacked from the stored value as (align % 100) / 3, (align %
+            // 100) % 3 and align / 100. For 7 they are 2, 1 and 0.
+            dimsPanel.setAlign(((settings.getDrawSettingS(x).getAlign()) % 100) / 3, ((settings.getDrawSettingS(x).getAlign()) % 100) % 3, (settings.getDrawSettingS(x).getAlign()) / 100);
             dimsPanel.setfRes(settings.getDrawSettingS(x).getfRes());
             dimsPanel.setFmaxwide(settings.getDrawSettingS(x).getFmaxsizw());
             dimsPanel.setcSize(settings.getDrawSettingS(x).getcSize());
@@ -1213,7 +1213,7 @@ public class Settings extends JPanel implements SettingInterface {
                     settings.getDrawSettingS(linkNew).addChild(selectItem);
                 }
             }
-            if (linkOld > 0) {
+            if (linkOld > 0 && linkOld != linkNew) {
                 settings.getDrawSettingS(linkOld).removeChild(selectItem);
             }
         }
