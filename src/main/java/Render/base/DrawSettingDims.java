@@ -16,9 +16,6 @@ public class DrawSettingDims implements Serializable {
     private int textC = Color.WHITE.getRGB();
     private int strokC = Color.BLACK.getRGB();
 
-    public DrawSettingDims() {
-    }
-
     public float[] getDim() {
         return dim.clone();
     }
