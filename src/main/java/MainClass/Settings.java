@@ -778,9 +778,8 @@ public class Settings extends JPanel implements SettingInterface {
     }
 
     /**
-     * Any change outside loading asks for a code. Cancel or empty input keeps the previous code.
-     * Non-numeric text makes Integer.parseInt throw NumberFormatException. The spinner is then set
-     * to settingcode.
+     * Any change outside loading asks for a code. Cancel, empty or non-numeric input keeps the
+     * previous code. The spinner is then set to settingcode without asking again.
      */
     private void jSpinnerSeetingCODEStateChanged(javax.swing.event.ChangeEvent evt) {
 
@@ -788,9 +787,14 @@ public class Settings extends JPanel implements SettingInterface {
 
             String st = JOptionPane.showInputDialog("input new Setting code");
             if (st != null && !st.equals("")) {
-                settingcode = Integer.parseInt(st);
+                try {
+                    settingcode = Integer.parseInt(st);
+                } catch (NumberFormatException e) {
+                }
             }
+            loadsetting = true;
             jSpinnerSeetingCODE.setValue(settingcode);
+            loadsetting = false;
 
         }
 
@@ -881,6 +885,8 @@ public class Settings extends JPanel implements SettingInterface {
 
     private void init1() {
         jComboBoxFonts.setModel(new javax.swing.DefaultComboBoxModel<>(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()));
+        // The new model selects its first font, so the pack's font is selected again.
+        jComboBoxFonts.setSelectedItem(settings.getFont());
 
         jComboBoxItems.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -913,10 +919,10 @@ public class Settings extends JPanel implements SettingInterface {
 
     private void saveSetting(String st) {
 
-        // Everything from the first '.' on is dropped, then the setting code and ".json" are
-        // appended. "show.json" with code 7 becomes "show7.json". A '.' in a directory name cuts
-        // the path there as well.
-        for (int i = 0; i < st.length(); i++) {
+        // Everything from the first '.' of the file name on is dropped, then the setting code and
+        // ".json" are appended. "show.json" with code 7 becomes "show7.json". A '.' in a directory
+        // name is kept.
+        for (int i = st.lastIndexOf(File.separatorChar) + 1; i < st.length(); i++) {
             if (st.charAt(i) == '.') {
                 st = st.substring(0, i);
                 i = st.length();
@@ -965,7 +971,11 @@ public class Settings extends JPanel implements SettingInterface {
         sendSetting(settings);
         jPanelDims.updateUI();
         // Listeners are attached after the values are set, so the setValue and setSelectedItem
-        // calls above do not pass through settingupdate on the first run.
+        // calls above do not pass through settingupdate on the first run. Only that run, from
+        // init2 while loading, attaches them, so later runs add no more.
+        if (!loadsetting) {
+            return;
+        }
         jComboBoxFonts.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent evt) {
                 jComboBoxFontsItemStateChanged(evt);
@@ -1167,10 +1177,10 @@ public class Settings extends JPanel implements SettingInterface {
         // "NO Link" takes index 0 and item 0 is never offered as a parent. This keeps link index i
         // equal to item index i.
         jComboBoxLinkItem.addItem("NO Link");
-        for (int i = 0; i < jComboBoxItems.getActionListeners().length; i++) {
+        for (int i = jComboBoxItems.getActionListeners().length - 1; i >= 0; i--) {
             jComboBoxItems.removeActionListener(jComboBoxItems.getActionListeners()[i]);
         }
-        for (int i = 0; i < jComboBoxLinkItem.getActionListeners().length; i++) {
+        for (int i = jComboBoxLinkItem.getActionListeners().length - 1; i >= 0; i--) {
             jComboBoxLinkItem.removeActionListener(jComboBoxLinkItem.getActionListeners()[i]);
         }
         // Item 0 is labelled as the screen; the other items show index, id and text.
@@ -1397,8 +1407,7 @@ public class Settings extends JPanel implements SettingInterface {
             settings.getDrawSettingS(d0).setImageSequency(dimsPanel.isanimating());
             settings.getDrawSettingS(d0).setSeqLoop(dimsPanel.isSeqLoop());
             settings.getDrawSettingS(d0).setSequencCount(dimsPanel.getAnimFrame());
-            settings.getDrawSettingS(d0).setAlign(dimsPanel.getAlignH() / 3);
-            settings.getDrawSettingS(d0).setAlign(dimsPanel.getAlignV() % 3);
+            settings.getDrawSettingS(d0).setAlign(dimsPanel.getAlign_Lefttoright() * 100 + dimsPanel.getAlignH() * 3 + dimsPanel.getAlignV());
 
         }
         sendSetting();
@@ -1495,25 +1504,37 @@ public class Settings extends JPanel implements SettingInterface {
     @Override
     public void ItemDelete() {
         // Items whose parent is the deleted index are unlinked, set to parent 0, before removal.
+        // Parent and child indices above it move down one with the items they name.
         int selected = jComboBoxItems.getSelectedIndex();
         for (int i = 0; i < settings.getDrawSettingS().size(); i++) {
             if (settings.getDrawSettingS(i).getParent() == selected) {
                 settings.getDrawSettingS(i).setParent(0);
+            } else if (settings.getDrawSettingS(i).getParent() > selected) {
+                settings.getDrawSettingS(i).setParent(settings.getDrawSettingS(i).getParent() - 1);
             }
+            settings.getDrawSettingS(i).removeChild(selected);
+            settings.getDrawSettingS(i).getChilds().replaceAll(c -> c > selected ? c - 1 : c);
         }
         settings.getDrawSettingS().remove(selected);
         // Combos are rebuilt with newsha cleared. The selection then moves to the previous item,
-        // or to -1 when item 0 was deleted.
+        // or to item 0 when item 0 was deleted.
         newsha = false;
         init1();
         newsha = true;
-        jComboBoxItems.setSelectedIndex(selected - 1);
+        jComboBoxItems.setSelectedIndex(Math.max(selected - 1, 0));
 
     }
 
     @Override
     public void ItemAdd() {
         int selected = jComboBoxItems.getSelectedIndex();
+        // Parent and child indices after the selected item move up one with the items they name.
+        for (DrawSettingS d : settings.getDrawSettingS()) {
+            if (d.getParent() > selected) {
+                d.setParent(d.getParent() + 1);
+            }
+            d.getChilds().replaceAll(c -> c > selected ? c + 1 : c);
+        }
         // The new item goes right after the selected one, with its id from getLastID.
         settings.getDrawSettingS().add(selected + 1, new DrawSettingS(settings.getLastID()));
         newsha = false;

@@ -149,8 +149,9 @@ public class SettingsTest {
         Method saveSetting = Settings.class.getDeclaredMethod("saveSetting", String.class);
         saveSetting.setAccessible(true);
         s.settings.getDrawSettingS(3).setText1("three");
-        saveSetting.invoke(s, "saveas/show.json");
-        SettingPack saved = new FileManipulat().loadSetting("saveas/show0.json", 0);
+        new File("save.as/show0.json").delete();
+        saveSetting.invoke(s, "save.as/show.json");
+        SettingPack saved = new FileManipulat().loadSetting("save.as/show0.json", 0);
         assertEquals("three", saved.getDrawSettingS(3).getText1());
         assertEquals(Color.BLACK, saved.getBackcolor());
     }
@@ -199,6 +200,7 @@ public class SettingsTest {
 
     @Test
     public void copyNCopiesIntoNextItemsAsDeepCopies() throws Exception {
+        s.settings.getDrawSettingS(1).setAlign(1 * 100 + 2 * 3 + 1);
         items().setSelectedIndex(1);
         s.dimsPanel.setTextField1("src");
         ((JSpinner) field(s.dimsPanel.getDimPanel().get(0), "jSpinnerX")).setValue(40f);
@@ -209,6 +211,7 @@ public class SettingsTest {
         SettingPack sent = next();
         for (int i = 2; i <= 3; i++) {
             assertEquals("src", sent.getDrawSettingS(i).getText1());
+            assertEquals(107, sent.getDrawSettingS(i).getAlign());
             assertEquals(40f, sent.getDrawSettingS(i).getDrawingDimsByIndex(0)[0].getx(), 0);
         }
         assertEquals("", sent.getDrawSettingS(4).getText1());
@@ -299,18 +302,31 @@ public class SettingsTest {
     @Test
     public void itemsAddDeleteCopyAndPaste() throws Exception {
         s.settings.getDrawSettingS(3).setParent(2);
+        s.settings.getDrawSettingS(4).setParent(3);
+        s.settings.getDrawSettingS(3).addChild(4);
+        JComboBox<?> fonts = field(s, "jComboBoxFonts");
+        fonts.setSelectedItem("Serif");
         items().setSelectedIndex(2);
         button(s.dimsPanel, "item add").doClick();
+        assertEquals("Serif", fonts.getSelectedItem());
         assertEquals(6, s.settings.getDrawSettingS().size());
         assertEquals(5, s.settings.getDrawSettingS(3).getId());
+        assertEquals(4, s.settings.getDrawSettingS(5).getParent());
+        assertEquals(java.util.List.of(5), s.settings.getDrawSettingS(4).getChilds());
         items().setSelectedIndex(2);
         button(s.dimsPanel, "item delete").doClick();
         assertEquals(0, s.settings.getDrawSettingS(3).getParent());
+        assertEquals(3, s.settings.getDrawSettingS(4).getParent());
+        assertEquals(java.util.List.of(4), s.settings.getDrawSettingS(3).getChilds());
         s.settings.getDrawSettingS(1).getDrawingDimsByIndex(0)[0].setxRelative(55);
         items().setSelectedIndex(1);
         button(s.dimsPanel, "item copy").doClick();
         items().setSelectedIndex(4);
         button(s.dimsPanel, "item paste").doClick();
         assertEquals(55f, s.settings.getDrawSettingS(4).getDrawingDimsByIndex(0)[0].getx(), 0);
+        items().setSelectedIndex(0);
+        button(s.dimsPanel, "item delete").doClick();
+        button(s, "update").doClick();
+        assertEquals(0, items().getSelectedIndex());
     }
 }
