@@ -1067,11 +1067,11 @@ public class Settings extends JPanel implements SettingInterface {
             dimsPanel.getDimPanel().clear();
             for (int i = 0; i < y; i++) {
                 dimsPanel.getDimPanel().add(new DimPanel(this));
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setdims(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getDim());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setFrame(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getFrames());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setOpacity(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getopac());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setColor(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getTextC());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setStrokColor1(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getStrokC());
+                dimsPanel.getDimPanel().get(i).setdims(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getDim());
+                dimsPanel.getDimPanel().get(i).setFrame(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getFrames());
+                dimsPanel.getDimPanel().get(i).setOpacity(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getopac());
+                dimsPanel.getDimPanel().get(i).setColor(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getTextC());
+                dimsPanel.getDimPanel().get(i).setStrokColor1(settings.getDrawSettingS(x).getDrawingDimsByIndex(dimSelectedIndex)[i].getStrokC());
 
             }
             dimsPanel.jTabbedPaneReset();
@@ -1147,11 +1147,11 @@ public class Settings extends JPanel implements SettingInterface {
             int y = settings.getDrawSettingS(x).getDrawingDimsByIndex(0).length;
             for (int i = 0; i < y; i++) {
                 dimsPanel.getDimPanel().add(new DimPanel(this));
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setdims(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getDim());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setFrame(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getFrames());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setOpacity(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getopac());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setColor(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getTextC());
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setStrokColor1(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getStrokC());
+                dimsPanel.getDimPanel().get(i).setdims(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getDim());
+                dimsPanel.getDimPanel().get(i).setFrame(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getFrames());
+                dimsPanel.getDimPanel().get(i).setOpacity(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getopac());
+                dimsPanel.getDimPanel().get(i).setColor(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getTextC());
+                dimsPanel.getDimPanel().get(i).setStrokColor1(settings.getDrawSettingS(x).getDrawingDimsByIndex(0)[i].getStrokC());
                 dimsPanel.redrawImage();
             }
             newsha = b;
@@ -1285,7 +1285,7 @@ public class Settings extends JPanel implements SettingInterface {
                 // width 500, moved to a parent of width 1000, becomes 200*500/1000 = 100.
                 dimnew[2] = dimOld[2] * link1[2] / link2[2];
                 dimnew[3] = dimOld[3] * link1[3] / link2[3];
-                ((DimPanel) dimsPanel.getDimPanel().get(i)).setdims(dimnew);
+                dimsPanel.getDimPanel().get(i).setdims(dimnew);
                 settings.getDrawSettingS(selectItem).getDrawingDimsByIndex(curentDimsListIndex)[i].setDim(dimnew);
 
             }
