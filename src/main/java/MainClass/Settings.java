@@ -1138,7 +1138,6 @@ public class Settings extends JPanel implements SettingInterface {
             dimsPanel.setfontItalic(settings.getDrawSettingS(x).isFontItalic());
 
             dimsPanel.getDimPanel().clear();
-            int z = settings.getDrawSettingS(x).getDrawingDimsList().size();
             dimsPanel.setcombo(settings.getDrawSettingS(x).getDrawingDimsList());
             curentDimsListIndex = 0;
             settings.setActiveDimIndex(0);
@@ -1171,7 +1170,6 @@ public class Settings extends JPanel implements SettingInterface {
     private void comboResets() {
         boolean n = newsha;
         newsha = false;
-        int selected = settings.getSelectedItem();
         jComboBoxItems.removeAllItems();
         jComboBoxLinkItem.removeAllItems();
         // "NO Link" takes index 0 and item 0 is never offered as a parent. This keeps link index i
@@ -1449,9 +1447,6 @@ public class Settings extends JPanel implements SettingInterface {
         int x2 = (Integer) jSpinnerx2.getValue();
         int x3 = Integer.parseInt(jSpinnerx3.getValue().toString());
         int x4 = (Integer) jSpinnerx4.getValue();
-        int CopyN = (Integer) jSpinnerCOPYN.getValue();
-        boolean imageis = jCheckBoximageVis.isSelected();
-        boolean textvis = jCheckBoxtextVis.isSelected();
         int startitem = jComboBoxItems.getSelectedIndex();
         // m runs from 1 to x2 - 1, so x2 counts the source block as one of the blocks. Position,
         // size and frame offsets are all multiplied by m.
